@@ -16,7 +16,7 @@ public class IngredientMixin {
      * Evaluated once per instance, comparing the exact class, so subclasses of CombinedIngredient
      * are not matched.
      */
-    private final boolean isCombinedIngredient = this.getClass() == CombinedIngredient.class;
+    private final boolean isCombinedIngredient = ((Object) this).getClass() == CombinedIngredient.class;
 
     /**
      * Only CombinedIngredient instances take the override path and skip the normal serialization;
