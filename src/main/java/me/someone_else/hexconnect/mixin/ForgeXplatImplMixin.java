@@ -117,8 +117,7 @@ public class ForgeXplatImplMixin {
             if (ModList.get().isLoaded(id)) return true;
         } catch (Exception ignored) {}
         try {
-            if (FabricLoader.getInstance().isModLoaded(id)) return true;
-            else return false;
+            return FabricLoader.getInstance().isModLoaded(id);
         } catch (Exception ignored) {}
         return false;
     }
